@@ -1,0 +1,96 @@
+package com.norsatro.shayarifordosti.Adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v4.view.PagerAdapter;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norsatro.shayarifordosti.Activity.DostiViewpagerActitvity;
+import com.norsatro.shayarifordosti.R;
+import com.norsatro.shayarifordosti.utility.Global;
+import com.norsatro.shayarifordosti.utility.RoundImage;
+
+/**
+ * Pages through quotes in the shared Global.imageArry. Each page view is a LinearLayout added to
+ * and removed from the container.
+ */
+public class DostiCustomPagerAdapter extends PagerAdapter {
+
+    Context mContext;
+    LayoutInflater mLayoutInflater;
+    private RoundImage roundedImage;
+
+    public DostiCustomPagerAdapter(Context context) {
+        mContext = context;
+        mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+    int  tempcounte=0;
+
+
+
+    @Override
+    public int getCount() {
+        return  Global.imageArry.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // The root of dosti_view_infleter_pager must be a LinearLayout, or this cast throws.
+        return view == ((LinearLayout) object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+
+        View itemView = mLayoutInflater.inflate(R.layout.dosti_view_infleter_pager, container, false);
+
+        TextView textAuth= (TextView) itemView.findViewById(R.id.textAuth);
+        TextView textQuote= (TextView) itemView.findViewById(R.id.textQuote);
+        ImageView img= (ImageView) itemView.findViewById(R.id.imgcon);
+
+        textAuth.setText(Global.imageArry.get(position).getName());
+        textQuote.setText(Global.imageArry.get(position).getQuote());
+        Log.d("DostiQuote",Global.imageArry.get(position).getQuote());
+
+        Typeface myTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Light.ttf");
+        Typeface myTypefacebold   = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Italic.ttf");
+        textQuote.setTypeface(myTypeface);
+        textQuote.setTextSize(18);
+        textAuth.setTypeface(myTypefacebold);
+
+        // Every sixth page instantiated triggers an ad
+        if (tempcounte==5)
+        {
+            // This counts instantiations, not pages seen. ViewPager also builds neighbouring
+            // pages, and starting from 0 it is the 6th, 12th and later instantiations that call
+            // adsc().
+            tempcounte=0;
+            DostiViewpagerActitvity.getInstance().adsc();
+        }
+        else
+        {
+            tempcounte++;
+        }
+
+        // This runs on every instantiation, including pages built off screen.
+        DostiViewpagerActitvity.getInstance().showFavorite();
+        Log.d("positionofcutompager=", ""+position);
+        mContext.getAssets();
+
+        container.addView(itemView);
+
+        return itemView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The object is the LinearLayout returned by instantiateItem.
+        container.removeView((LinearLayout) object);
+    }
+}
