@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network ad SDK, which exists to reach an ad server that cannot be had
+// here: no network call; it hands out one plain test ad. Only the members this app calls.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class AdChoicesView extends TextView {
+    public AdChoicesView(Context context, NativeAdBase ad, boolean expandable) {
+        super(context);
+        setText("AdChoices");
+    }
+}
