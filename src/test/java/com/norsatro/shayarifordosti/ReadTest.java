@@ -1,5 +1,6 @@
 package com.norsatro.shayarifordosti;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -33,7 +34,7 @@ public class ReadTest {
     private static final String FIRST = "A friend is the one who knows your silence as well as your words.";
 
     /** Taps the row of a list and opens the pager that it starts. */
-    private static DostiViewpagerActitvity openPager(android.app.Activity from, int position, Class<? extends DostiViewpagerActitvity> pager) {
+    private static DostiViewpagerActitvity openPager(Activity from, int position, Class<? extends DostiViewpagerActitvity> pager) {
         row(list(from), position).findViewById(R.id.cv_quote_list).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(pager.getName(), intent.getComponent().getClassName());
