@@ -29,7 +29,9 @@ public class NativeAd extends NativeAdBase {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdLoaded(NativeAd.this);
+                if (listener != null) {
+                    listener.onAdLoaded(NativeAd.this);
+                }
             }
         });
     }
@@ -71,6 +73,12 @@ public class NativeAd extends NativeAdBase {
             });
             clickableViews.add(view);
         }
+    }
+
+    /** Unregisters the views and drops the listener, so a load still under way answers no one. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
     }
 
     public void unregisterView() {

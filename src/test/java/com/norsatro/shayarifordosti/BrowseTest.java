@@ -63,18 +63,23 @@ public class BrowseTest {
     }
 
     @Test
-    public void favouritesListIsEmptyAtFirstAndShowsASavedOneOnReturn() {
+    public void favouritesListIsEmptyAtFirstAndShowsSavedOnesOnReturnTheThirdBesideTheAd() {
         main.findViewById(R.id.btnFavorites).performClick();
         idle();
         assertEquals(0, list(main).getAdapter().getItemCount());
 
         DostiDatabase database = new DostiDatabase(main);
         database.setFavorite("Friendship needs no promise, only presence.", true);
+        database.setFavorite("A friend is the one who knows your silence as well as your words.", true);
+        database.setFavorite("When the road grows dark, a friend's laugh is the lamp.", true);
         database.close();
         controller.pause().resume();
         idle();
-        assertEquals(1, list(main).getAdapter().getItemCount());
-        assertEquals("Friendship needs no promise, only presence.", text(row(list(main), 0), R.id.txtQuote));
+        assertEquals(3, list(main).getAdapter().getItemCount());
+        View third = row(list(main), 2);
+        assertEquals("Friendship needs no promise, only presence.", text(third, R.id.txtQuote));
+        assertEquals(View.VISIBLE, third.findViewById(R.id.cv_quote_list).getVisibility());
+        assertEquals(View.VISIBLE, third.findViewById(R.id.nativeads).getVisibility());
     }
 
     @Test

@@ -83,6 +83,12 @@ public class DostiAuthorsListAdapter extends RecyclerView.Adapter<DostiAuthorsLi
         context.getAssets();
         // Only the third row shows a native ad
         if (position ==2) {
+            // The ad of an earlier bind and its AdChoices view are released before a new ad is made.
+            if (holder.nativeAd != null) {
+                holder.nativeAd.destroy();
+                ((LinearLayout) holder.adView.findViewById(R.id.ad_choices_container)).removeView(holder.adChoicesView);
+                holder.adChoicesView = null;
+            }
             // A new NativeAd is created each time index 2 is bound, and it replaces the one the
             // holder held before.
             holder.nativeAd = new NativeAd(context, context.getString(R.string.fb_native_ad_unit_id));
@@ -105,8 +111,8 @@ public class DostiAuthorsListAdapter extends RecyclerView.Adapter<DostiAuthorsLi
                             // are filled and registered again below.
                             holder.nativeAd.unregisterView();
                         }
-                        // The AdChoices view is built once per holder. Later loads keep that first
-                        // one at index 0 of its container.
+                        // Built for each new ad, at index 0 of its container. A rebind removes the one
+                        // built for the ad before.
                         if (holder.adChoicesView == null) {
                             LinearLayout adChoicesContainer = (LinearLayout) holder.adView.findViewById(R.id.ad_choices_container);
                             holder.adChoicesView = new AdChoicesView(context, holder.nativeAd, true);

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds DostiQuote rows. The row at position 2 shows a native ad in place of its quote card, so a
- * list with fewer than three items shows no ad.
+ * Binds DostiQuote rows. The row at position 2 shows a native ad below its quote card, so a list
+ * with fewer than three items shows no ad.
  */
 public class DostiQuotesListAdapter extends RecyclerView.Adapter<DostiQuotesListAdapter.ImageHolder> {
     private RoundImage roundedImage;
@@ -82,10 +82,15 @@ public class DostiQuotesListAdapter extends RecyclerView.Adapter<DostiQuotesList
         holder.txtQuote.setText( home_object.getQuote());
         // Two spaces on each side pad the category text inside its label.
         holder.txtCategory.setText("  "+home_object.getCategory()+"  ");
-        // Index 2 is replaced, not inserted. That quote is hidden in this list but stays in the
-        // list handed to the pager.
+        // Index 2 shows the ad below its quote, which stays visible and opens the pager.
         if(position==2)
         {
+            // The ad of an earlier bind and its AdChoices view are released before a new ad is made.
+            if (holder.nativeAd != null) {
+                holder.nativeAd.destroy();
+                ((LinearLayout) holder.adView.findViewById(R.id.ad_choices_container)).removeView(holder.adChoicesView);
+                holder.adChoicesView = null;
+            }
             // A new ad object and a new request are made on every bind of this row.
             holder.nativeAd = new NativeAd(context, context.getString(R.string.fb_native_ad_unit_id));
             holder.nativeAd.setAdListener(new NativeAdListener() {
@@ -109,8 +114,8 @@ public class DostiQuotesListAdapter extends RecyclerView.Adapter<DostiQuotesList
                         holder.nativeAd.unregisterView();
                     }
 
-                    // Added once per holder, at index 0 of its container. Later loads keep this
-                    // view.
+                    // Built for each new ad, at index 0 of its container. A rebind removes the one
+                    // built for the ad before.
                     if (holder.adChoicesView == null) {
                         LinearLayout adChoicesContainer = (LinearLayout) holder.adView.findViewById(R.id.ad_choices_container);
                         holder.adChoicesView = new AdChoicesView(context, holder.nativeAd, true);
@@ -168,7 +173,7 @@ public class DostiQuotesListAdapter extends RecyclerView.Adapter<DostiQuotesList
             // The container is shown before the ad loads. Its views are filled in onAdLoaded, and
             // onError leaves them as inflated.
             holder.nativeAdContainer.setVisibility(View.VISIBLE);
-            holder.cv_quote_list.setVisibility(View.GONE);
+            holder.cv_quote_list.setVisibility(View.VISIBLE);
         }else{
             holder.nativeAdContainer.setVisibility(View.GONE);
             holder.cv_quote_list.setVisibility(View.VISIBLE);

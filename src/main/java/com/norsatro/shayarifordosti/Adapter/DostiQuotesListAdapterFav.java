@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds favourite DostiQuote rows. Position 2 shows a native ad instead of its quote card, so a
- * list of fewer than three items never shows one.
+ * Binds favourite DostiQuote rows. Position 2 shows a native ad below its quote card, so a list of
+ * fewer than three items never shows one.
  */
 public class DostiQuotesListAdapterFav extends RecyclerView.Adapter<DostiQuotesListAdapterFav.ImageHolder> {
     private RoundImage roundedImage;
@@ -82,10 +82,15 @@ public class DostiQuotesListAdapterFav extends RecyclerView.Adapter<DostiQuotesL
         holder.txtQuote.setText( home_object.getQuote());
         // Two spaces on each side pad the category inside its label.
         holder.txtCategory.setText("  "+home_object.getCategory()+"  ");
-        // The ad replaces index 2 rather than being inserted. That favourite is hidden here but
-        // remains in the list the pager receives.
+        // Index 2 shows the ad below its favourite, which stays visible and opens the pager.
         if(position==2)
         {
+            // The ad of an earlier bind and its AdChoices view are released before a new ad is made.
+            if (holder.nativeAd != null) {
+                holder.nativeAd.destroy();
+                ((LinearLayout) holder.adView.findViewById(R.id.ad_choices_container)).removeView(holder.adChoicesView);
+                holder.adChoicesView = null;
+            }
             // Each bind of this row builds a new ad object and sends a new request.
             holder.nativeAd = new NativeAd(context, context.getString(R.string.fb_native_ad_unit_id));
             holder.nativeAd.setAdListener(new NativeAdListener() {
@@ -108,8 +113,8 @@ public class DostiQuotesListAdapterFav extends RecyclerView.Adapter<DostiQuotesL
                             holder.nativeAd.unregisterView();
                         }
 
-                        // Created once per holder and put at index 0 of its container. Later loads
-                        // keep it.
+                        // Built for each new ad, at index 0 of its container. A rebind removes the one
+                        // built for the ad before.
                         if (holder.adChoicesView == null) {
                             LinearLayout adChoicesContainer = (LinearLayout) holder.adView.findViewById(R.id.ad_choices_container);
                             holder.adChoicesView = new AdChoicesView(context, holder.nativeAd, true);
@@ -167,7 +172,7 @@ public class DostiQuotesListAdapterFav extends RecyclerView.Adapter<DostiQuotesL
             // The container shows before the ad loads. onAdLoaded fills it, and onError leaves the
             // inflated layout as is.
             holder.nativeAdContainer.setVisibility(View.VISIBLE);
-            holder.cv_quote_list.setVisibility(View.GONE);
+            holder.cv_quote_list.setVisibility(View.VISIBLE);
         }else{
             holder.nativeAdContainer.setVisibility(View.GONE);
             holder.cv_quote_list.setVisibility(View.VISIBLE);
