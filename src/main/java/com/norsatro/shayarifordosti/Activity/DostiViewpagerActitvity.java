@@ -14,7 +14,7 @@ import com.norsatro.shayarifordosti.utility.DostiDatabase;
 import com.norsatro.shayarifordosti.utility.Global;
 
 /**
- * Pages through Global.imageArry from extra "position"; its button adds the quote on screen to the
+ * Pages through Global.quotes from extra "position"; its button adds the quote on screen to the
  * favourites or removes it.
  */
 public class DostiViewpagerActitvity extends Activity {
@@ -38,7 +38,7 @@ public class DostiViewpagerActitvity extends Activity {
         btnFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String quote = Global.imageArry.get(viewPager.getCurrentItem()).getQuote();
+                String quote = Global.quotes.get(viewPager.getCurrentItem()).getQuote();
                 database.setFavorite(quote, !database.isFavorite(quote));
                 showFavorite();
             }
@@ -61,7 +61,7 @@ public class DostiViewpagerActitvity extends Activity {
 
     /** Shows on the button whether the quote on screen is a favourite. */
     public void showFavorite() {
-        boolean favorite = database.isFavorite(Global.imageArry.get(viewPager.getCurrentItem()).getQuote());
+        boolean favorite = database.isFavorite(Global.quotes.get(viewPager.getCurrentItem()).getQuote());
         btnFavorite.setSelected(favorite);
         btnFavorite.setText(favorite ? R.string.remove_favorite : R.string.add_favorite);
     }

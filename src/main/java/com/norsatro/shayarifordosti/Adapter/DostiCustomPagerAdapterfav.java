@@ -17,7 +17,7 @@ import com.norsatro.shayarifordosti.utility.Global;
 import com.norsatro.shayarifordosti.utility.RoundImage;
 
 /**
- * Pages through quotes in the shared Global.imageArry for the favourites screen. Each page view is
+ * Pages through the quotes in the shared Global.quotes for the favourites screen. Each page view is
  * a LinearLayout.
  */
 public class DostiCustomPagerAdapterfav extends PagerAdapter {
@@ -36,7 +36,7 @@ public class DostiCustomPagerAdapterfav extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return  Global.imageArry.size();
+        return  Global.quotes.size();
     }
 
     @Override
@@ -54,9 +54,9 @@ public class DostiCustomPagerAdapterfav extends PagerAdapter {
         TextView textQuote= (TextView) itemView.findViewById(R.id.textQuote);
         ImageView img= (ImageView) itemView.findViewById(R.id.imgcon);
 
-        textAuth.setText(Global.imageArry.get(position).getName());
-        textQuote.setText(Global.imageArry.get(position).getQuote());
-        Log.d("DostiQuote",Global.imageArry.get(position).getQuote());
+        textAuth.setText(Global.quotes.get(position).getName());
+        textQuote.setText(Global.quotes.get(position).getQuote());
+        Log.d("DostiQuote",Global.quotes.get(position).getQuote());
 
         Typeface myTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Light.ttf");
         Typeface myTypefacebold   = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Italic.ttf");

@@ -184,7 +184,7 @@ public class DostiQuotesListAdapter extends RecyclerView.Adapter<DostiQuotesList
             public void onClick(View v) {
                 // The pager reads the whole list from Global and opens at the list index passed as
                 // "position".
-                Global.imageArry = data;
+                Global.quotes = data;
                 Intent intent = new Intent(context,DostiViewpagerActitvity.class);
                 DostiQuote homeinfo = data.get(position);
                 intent.putExtra("position",position);

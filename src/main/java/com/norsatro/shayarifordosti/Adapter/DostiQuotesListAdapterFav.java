@@ -183,7 +183,7 @@ public class DostiQuotesListAdapterFav extends RecyclerView.Adapter<DostiQuotesL
             public void onClick(View v) {
                 // The favourites pager reads the whole list from Global and starts at the index
                 // sent as "position".
-                Global.imageArry = data;
+                Global.quotes = data;
                 Intent intent = new Intent(context,DostiViewpagerActitvityfav.class);
                 DostiQuote homeinfo = data.get(position);
                 intent.putExtra("position",position);

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * The quotes that the pagers page through, set by the list that was tapped.
  */
 public class Global {
-    public static ArrayList<DostiQuote> imageArry = new ArrayList<>();
+    public static ArrayList<DostiQuote> quotes = new ArrayList<>();
 }
