@@ -42,10 +42,10 @@ public class DostiAuthorsListAdapter extends RecyclerView.Adapter<DostiAuthorsLi
     Context context;
 
 
-    public DostiAuthorsListAdapter(Context con, ArrayList<DostiQuote> getQutoeArrayList) {
+    public DostiAuthorsListAdapter(Context con, ArrayList<DostiQuote> authors) {
         this.context = con;
         // The caller's list is kept as is, not copied, so getItemCount follows its current size.
-        this.data = getQutoeArrayList;
+        this.data = authors;
     }
     @Override
     public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -187,7 +187,7 @@ public class DostiAuthorsListAdapter extends RecyclerView.Adapter<DostiAuthorsLi
         public AdChoicesView adChoicesView;
         public NativeAd nativeAd;
         public LinearLayout nativeAdContainer;
-        public LayoutInflater inflater1;
+        public LayoutInflater inflater;
         public LinearLayout adView;
         public ImageHolder(View itemView) {
             super(itemView);
@@ -196,10 +196,10 @@ public class DostiAuthorsListAdapter extends RecyclerView.Adapter<DostiAuthorsLi
             txtCounter= (TextView) itemView.findViewById(R.id.AuthCounter);
             cv_author_list= (CardView) itemView.findViewById(R.id.cv_author_list);
             nativeAdContainer=(LinearLayout)itemView.findViewById(R.id.nativeads);
-            inflater1 = LayoutInflater.from(context);
+            inflater = LayoutInflater.from(context);
             // Inflated with attachToRoot false and then added by hand, so each holder owns exactly
             // one ad layout. That layout is shown or hidden together with its container.
-            adView = (LinearLayout) inflater1.inflate(R.layout.dosti_ads, nativeAdContainer, false);
+            adView = (LinearLayout) inflater.inflate(R.layout.dosti_ads, nativeAdContainer, false);
             nativeAdContainer.addView(adView);
         }
     }

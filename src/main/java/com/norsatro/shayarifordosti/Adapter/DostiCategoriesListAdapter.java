@@ -41,11 +41,11 @@ public class DostiCategoriesListAdapter extends RecyclerView.Adapter<DostiCatego
     Context context;
     private RoundImage roundedImage;
 
-    public DostiCategoriesListAdapter(Context con, ArrayList<DostiCategory> deciplineDostiCategory){
+    public DostiCategoriesListAdapter(Context con, ArrayList<DostiCategory> categories){
 
         this.context = con;
         // The caller's list is kept as is, not copied, so getItemCount follows its current size.
-        this.data = deciplineDostiCategory;
+        this.data = categories;
 
     }
 
@@ -65,10 +65,10 @@ public class DostiCategoriesListAdapter extends RecyclerView.Adapter<DostiCatego
         holder.txtName.setTypeface(myTypeFace);
         holder.txtCounter.setTypeface(myTypeFace);
 
-        final DostiCategory InspirationQuotesCategory = data.get(position);
-        holder.txtName.setText(InspirationQuotesCategory.getName());
+        final DostiCategory category = data.get(position);
+        holder.txtName.setText(category.getName());
         // The count is padded with three spaces on each side, so 7 becomes "   7   ".
-        holder.txtCounter.setText("   "+InspirationQuotesCategory.getCount()+"   ");
+        holder.txtCounter.setText("   "+category.getCount()+"   ");
 
         holder.cv_cat_list.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,7 +191,7 @@ public class DostiCategoriesListAdapter extends RecyclerView.Adapter<DostiCatego
         public AdChoicesView adChoicesView;
         public NativeAd nativeAd;
         public LinearLayout nativeAdContainer;
-        public LayoutInflater inflater1;
+        public LayoutInflater inflater;
         public LinearLayout adView;
 
         public ImageHolder(View itemView) {
@@ -202,10 +202,10 @@ public class DostiCategoriesListAdapter extends RecyclerView.Adapter<DostiCatego
             cv_cat_list= (CardView) itemView.findViewById(R.id.cv_cat_list);
 
             nativeAdContainer=(LinearLayout)itemView.findViewById(R.id.nativeads);
-            inflater1 = LayoutInflater.from(context);
+            inflater = LayoutInflater.from(context);
             // Inflated with attachToRoot false and added by hand, so each holder owns exactly one
             // ad layout inside its container.
-            adView = (LinearLayout) inflater1.inflate(R.layout.dosti_ads, nativeAdContainer, false);
+            adView = (LinearLayout) inflater.inflate(R.layout.dosti_ads, nativeAdContainer, false);
             nativeAdContainer.addView(adView);
 
         }

@@ -30,7 +30,7 @@ public class DostiCustomPagerAdapter extends PagerAdapter {
         mContext = context;
         mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
-    int  tempcounte=0;
+    int  pageCount=0;
 
 
 
@@ -59,23 +59,23 @@ public class DostiCustomPagerAdapter extends PagerAdapter {
         Log.d("DostiQuote",Global.quotes.get(position).getQuote());
 
         Typeface myTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Light.ttf");
-        Typeface myTypefacebold   = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Italic.ttf");
+        Typeface myTypefaceItalic = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Italic.ttf");
         textQuote.setTypeface(myTypeface);
         textQuote.setTextSize(18);
-        textAuth.setTypeface(myTypefacebold);
+        textAuth.setTypeface(myTypefaceItalic);
 
         // Every sixth page instantiated triggers an ad
-        if (tempcounte==5)
+        if (pageCount==5)
         {
             // This counts instantiations, not pages seen. ViewPager also builds neighbouring
             // pages, and starting from 0 it is the 6th, 12th and later instantiations that call
             // adsc().
-            tempcounte=0;
+            pageCount=0;
             DostiViewpagerActitvity.getInstance().adsc();
         }
         else
         {
-            tempcounte++;
+            pageCount++;
         }
 
         // This runs on every instantiation, including pages built off screen.

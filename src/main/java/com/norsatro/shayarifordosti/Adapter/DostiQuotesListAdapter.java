@@ -76,12 +76,12 @@ public class DostiQuotesListAdapter extends RecyclerView.Adapter<DostiQuotesList
         lastPosition = position;
 
         // position must lie within data, or get throws.
-        final DostiQuote home_object = data.get(position);
+        final DostiQuote quote = data.get(position);
 
-        holder.txtTitle.setText( home_object.getName());
-        holder.txtQuote.setText( home_object.getQuote());
+        holder.txtTitle.setText( quote.getName());
+        holder.txtQuote.setText( quote.getQuote());
         // Two spaces on each side pad the category text inside its label.
-        holder.txtCategory.setText("  "+home_object.getCategory()+"  ");
+        holder.txtCategory.setText("  "+quote.getCategory()+"  ");
         // Index 2 shows the ad below its quote, which stays visible and opens the pager.
         if(position==2)
         {
@@ -224,7 +224,7 @@ public class DostiQuotesListAdapter extends RecyclerView.Adapter<DostiQuotesList
         public  TextView txtCategory;
         public LinearLayout cv_quote_list;
         public LinearLayout nativeAdContainer;
-        public LayoutInflater inflater1;
+        public LayoutInflater inflater;
         public LinearLayout adView;
         public NativeAd nativeAd;
         public AdChoicesView adChoicesView;
@@ -243,9 +243,9 @@ public class DostiQuotesListAdapter extends RecyclerView.Adapter<DostiQuotesList
             cv_quote_list = (LinearLayout) v.findViewById(R.id.cv_quote_list);
             nativeAdContainer =(LinearLayout)v.findViewById(R.id.nativeads);
             // Uses the adapter's context, not the parent's.
-            inflater1 = LayoutInflater.from(context);
+            inflater = LayoutInflater.from(context);
             // Not attached on inflate; it is added on the next line.
-            adView = (LinearLayout) inflater1.inflate(R.layout.dosti_ads, nativeAdContainer, false);
+            adView = (LinearLayout) inflater.inflate(R.layout.dosti_ads, nativeAdContainer, false);
             nativeAdContainer.addView(adView);
         }
     }
