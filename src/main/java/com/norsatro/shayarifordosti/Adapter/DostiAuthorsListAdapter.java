@@ -72,7 +72,7 @@ public class DostiAuthorsListAdapter extends RecyclerView.Adapter<DostiAuthorsLi
             public void onClick(View v) {
                 // The item is read at the position captured when the row was bound, and its name
                 // goes out as the "name" extra with mode "isAuthor".
-                DostiQuote item = (DostiQuote) data.get(position);
+                DostiQuote item = data.get(position);
                 Intent intent=new Intent(context,DostiQuotesActivity.class);
                 intent.putExtra("name",item.getName());
                 intent.putExtra("mode","isAuthor");
@@ -80,7 +80,6 @@ public class DostiAuthorsListAdapter extends RecyclerView.Adapter<DostiAuthorsLi
             }
         });
 
-        context.getAssets();
         // Only the third row shows a native ad
         if (position ==2) {
             // The ad of an earlier bind and its AdChoices view are released before a new ad is made.

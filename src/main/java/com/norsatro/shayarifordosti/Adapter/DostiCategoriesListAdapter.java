@@ -75,7 +75,7 @@ public class DostiCategoriesListAdapter extends RecyclerView.Adapter<DostiCatego
             public void onClick(View v) {
                 // The item is read at the position captured when the row was bound, and its name
                 // goes out as the "category" extra with mode "isCategory".
-                DostiCategory item = (DostiCategory) data.get(position);
+                DostiCategory item = data.get(position);
                 Intent intent=new Intent(context, DostiQuotesActivity.class);
                 intent.putExtra("category",item.getName());
                 intent.putExtra("mode","isCategory");
@@ -83,7 +83,6 @@ public class DostiCategoriesListAdapter extends RecyclerView.Adapter<DostiCatego
             }
         });
 
-        context.getAssets();
         // Only the third row shows a native ad
         if (position ==2) {
             // The ad of an earlier bind and its AdChoices view are released before a new ad is made.

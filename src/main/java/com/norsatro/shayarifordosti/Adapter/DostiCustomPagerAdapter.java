@@ -81,7 +81,6 @@ public class DostiCustomPagerAdapter extends PagerAdapter {
         // This runs on every instantiation, including pages built off screen.
         DostiViewpagerActitvity.getInstance().showFavorite();
         Log.d("positionofcutompager=", ""+position);
-        mContext.getAssets();
 
         container.addView(itemView);
 

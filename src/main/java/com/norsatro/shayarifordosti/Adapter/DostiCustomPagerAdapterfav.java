@@ -78,7 +78,6 @@ public class DostiCustomPagerAdapterfav extends PagerAdapter {
         // This runs on every instantiation, including pages built off screen.
         DostiViewpagerActitvityfav.getInstance().showFavorite();
         Log.d("positionofcutompager=", ""+position);
-        mContext.getAssets();
 
         container.addView(itemView);
 

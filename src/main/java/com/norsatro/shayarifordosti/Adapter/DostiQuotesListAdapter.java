@@ -186,15 +186,11 @@ public class DostiQuotesListAdapter extends RecyclerView.Adapter<DostiQuotesList
                 // "position".
                 Global.quotes = data;
                 Intent intent = new Intent(context,DostiViewpagerActitvity.class);
-                DostiQuote homeinfo = data.get(position);
                 intent.putExtra("position",position);
                 // context has to be an Activity, since the intent carries no new-task flag.
                 context.startActivity(intent);
             }
         });
-
-        context.getAssets();
-
     }
     @Override
     public int getItemCount() {

@@ -185,15 +185,11 @@ public class DostiQuotesListAdapterFav extends RecyclerView.Adapter<DostiQuotesL
                 // sent as "position".
                 Global.quotes = data;
                 Intent intent = new Intent(context,DostiViewpagerActitvityfav.class);
-                DostiQuote homeinfo = data.get(position);
                 intent.putExtra("position",position);
                 // context must be an Activity, because the intent has no new-task flag.
                 context.startActivity(intent);
             }
         });
-
-        context.getAssets();
-
     }
     @Override
     public int getItemCount() {
